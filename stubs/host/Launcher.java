@@ -91,13 +91,14 @@ public class Launcher {
 
 	public static void main(String[] args) throws ReflectiveOperationException {
 		System.out.println("mods: " + load().keySet());
-		for (Item item : ForgeRegistries.ITEMS.getValues()) {
+		for (Item item : ForgeRegistries.ITEMS.getValues())
 			System.out.println("item " + item.getRegistryName() + " in tab " + item.func_77640_w().func_200300_c() + ", whose icon is "
 					+ item.func_77640_w().func_78016_d().func_77973_b().getRegistryName());
-			chest(clientPlayer.field_70170_p, new BlockPos(0, 64, 0), new ItemStack(item, 64), new ItemStack(item, 12));
-		}
+		Item item = ForgeRegistries.ITEMS.getValues().iterator().next();
+		BlockPos pos = new BlockPos(0, 64, 0);
+		chest(clientPlayer.field_70170_p, pos, new ItemStack(item, 64), new ItemStack(item, 12));
 		for (ContainerType<?> type : ForgeRegistries.CONTAINERS.getValues()) {
-			ContainerScreen<?> screen = open(type, new PacketBuffer(Unpooled.buffer()).func_179255_a(new BlockPos(0, 64, 0)));
+			ContainerScreen<?> screen = open(type, new PacketBuffer(Unpooled.buffer()).func_179255_a(pos));
 			System.out.println("container type " + type.getRegistryName() + ": " + screen.getClass().getName() + ", " + screen.field_146999_f + " x "
 					+ screen.field_147000_g + ", " + screen.field_147002_h.field_75151_b.size() + " slots");
 			for (int i = 0; i < 3; i++)
