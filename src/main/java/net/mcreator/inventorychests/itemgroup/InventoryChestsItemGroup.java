@@ -25,7 +25,7 @@ public class InventoryChestsItemGroup extends InventoryChestsModElements.ModElem
 			@OnlyIn(Dist.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(InventorychestItem.block, (int) (1));
+				return new ItemStack(InventorychestItem.block, 1);
 			}
 
 			@OnlyIn(Dist.CLIENT)
