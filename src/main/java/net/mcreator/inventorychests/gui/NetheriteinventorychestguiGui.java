@@ -557,12 +557,7 @@ public class NetheriteinventorychestguiGui extends InventoryChestsModElements.Mo
 			// Network handlers run off the main thread, so the work is queued onto the game
 			// thread. The packet is marked handled straight away.
 			context.enqueueWork(() -> {
-				PlayerEntity entity = context.getSender();
-				int buttonID = message.buttonID;
-				int x = message.x;
-				int y = message.y;
-				int z = message.z;
-				handleButtonAction(entity, buttonID, x, y, z);
+				handleButtonAction(context.getSender(), message.buttonID, message.x, message.y, message.z);
 			});
 			context.setPacketHandled(true);
 		}
@@ -605,14 +600,8 @@ public class NetheriteinventorychestguiGui extends InventoryChestsModElements.Mo
 			// The sender is taken from the context rather than from the message, so the action
 			// applies to the player who sent the packet.
 			context.enqueueWork(() -> {
-				PlayerEntity entity = context.getSender();
-				int slotID = message.slotID;
-				int changeType = message.changeType;
-				int meta = message.meta;
-				int x = message.x;
-				int y = message.y;
-				int z = message.z;
-				handleSlotAction(entity, slotID, changeType, meta, x, y, z);
+				handleSlotAction(context.getSender(), message.slotID, message.changeType, message.meta, message.x, message.y,
+						message.z);
 			});
 			context.setPacketHandled(true);
 		}
