@@ -388,7 +388,7 @@ public class NetheriteinventorychestguiGui extends InventoryChestsModElements.Mo
 			Slot slot = this.field_75151_b.get(index);
 			if (slot != null && slot.func_75216_d()) {
 				ItemStack itemstack1 = slot.func_75211_c();
-				// The copy keeps the original count, so line 384 can tell whether anything moved
+				// The copy keeps the original count, so the count check below can tell whether anything moved
 				// and the caller gets the pre-move stack back.
 				itemstack = itemstack1.func_77946_l();
 				if (index < 109) {
